@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's int array NBT tag.
+package net.minecraft.nbt;
+
+public record IntArrayTag(int[] value)
+{
+}
