@@ -40,9 +40,9 @@ public class P2PCommands
 
                             CompoundTag points = command.getSource().m_81377_().m_129897_().m_78044_(P2P.POINTS);
                             CompoundTag times = points.m_128469_("times");
-                            // Type 9 is the NBT list type. A route with no entries gives an empty
-                            // list, so only the header line is sent.
-                            ListTag timesForPos = times.m_128437_(route, 9);
+                            // Type 10 is the NBT compound type of each entry. A route with no entries
+                            // gives an empty list, so only the header line is sent.
+                            ListTag timesForPos = times.m_128437_(route, 10);
                             player.m_213846_(Component.m_237113_(route +" ").m_7220_(Component.m_237115_("pocketwatch.leaderboard")));
                             for(int i=0;i<timesForPos.size();i++)
                             {

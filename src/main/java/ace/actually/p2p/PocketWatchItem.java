@@ -96,7 +96,7 @@ public class PocketWatchItem extends Item
                         // Direction matters: A->B and B->A are separate keys.
                         String route = v[0]+","+v[1]+"->"+lastPos[0]+","+lastPos[1];
 
-                        ListTag timesForPos = times.m_128437_(route,9);
+                        ListTag timesForPos = times.m_128437_(route,10);
                         CompoundTag time = new CompoundTag();
                             time.m_128359_("uuid",player.m_20149_());
                             time.m_128356_("time", timeTaken);
