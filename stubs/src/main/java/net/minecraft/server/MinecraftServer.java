@@ -56,18 +56,16 @@ public class MinecraftServer
         return playerList;
     }
 
-    public static class CommandStorage
+    public static class CommandStorage extends HashMap<ResourceLocation, CompoundTag>
     {
-        private final Map<ResourceLocation, CompoundTag> tags = new HashMap<>();
-
         public CompoundTag m_78044_(ResourceLocation id)
         {
-            return tags.getOrDefault(id, new CompoundTag());
+            return getOrDefault(id, new CompoundTag());
         }
 
         public void m_78046_(ResourceLocation id, CompoundTag tag)
         {
-            tags.put(id, tag);
+            put(id, tag);
         }
     }
 
@@ -75,7 +73,7 @@ public class MinecraftServer
     {
         public ServerPlayer m_11259_(UUID uuid)
         {
-            return find(player -> player.uuid.equals(uuid));
+            return find(player -> player.m_20149_().equals(uuid.toString()));
         }
     }
 

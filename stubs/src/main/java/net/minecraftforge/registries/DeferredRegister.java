@@ -8,21 +8,11 @@ import java.util.function.Supplier;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-public class DeferredRegister<T>
+public record DeferredRegister<T>(Map<String, T> registry, String modid, List<RegistryObject<T>> entries)
 {
-    private final Map<String, T> registry;
-    private final String modid;
-    private final List<RegistryObject<T>> entries = new ArrayList<>();
-
-    private DeferredRegister(Map<String, T> registry, String modid)
-    {
-        this.registry = registry;
-        this.modid = modid;
-    }
-
     public static <T> DeferredRegister<T> create(Map<String, T> registry, String modid)
     {
-        return new DeferredRegister<>(registry, modid);
+        return new DeferredRegister<>(registry, modid, new ArrayList<>());
     }
 
     public RegistryObject<T> register(String name, Supplier<? extends T> supplier)

@@ -2,20 +2,17 @@
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-public class SuggestionsBuilder
+public class SuggestionsBuilder extends ArrayList<String>
 {
-    private final List<String> list = new ArrayList<>();
-
     public void suggest(String text)
     {
-        list.add(text);
+        add(text);
     }
 
     public CompletableFuture<Suggestions> buildFuture()
     {
-        return CompletableFuture.completedFuture(new Suggestions(list));
+        return CompletableFuture.completedFuture(new Suggestions(this));
     }
 }

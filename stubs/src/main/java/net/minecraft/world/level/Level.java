@@ -48,8 +48,7 @@ public class Level
 
     public void m_8624_(ServerPlayer player, DustParticleOptions type, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed)
     {
-        double range = force ? 512 : 32;
-        if (player.m_20275_(x, y, z) < range * range)
+        if (player.m_20275_(x, y, z) < (force ? 512 * 512 : 32 * 32))
         {
             player.particles += count;
         }

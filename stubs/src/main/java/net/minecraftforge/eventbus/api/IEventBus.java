@@ -3,20 +3,17 @@ package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.List;
 
-public class IEventBus
+public class IEventBus extends ArrayList<Object>
 {
-    private final List<Object> listeners = new ArrayList<>();
-
     public void register(Object listener)
     {
-        listeners.add(listener);
+        add(listener);
     }
 
     public void post(Object event) throws ReflectiveOperationException
     {
-        for (Object listener : listeners)
+        for (Object listener : this)
         {
             for (Method method : listener.getClass().getMethods())
             {

@@ -13,7 +13,6 @@ import net.minecraft.world.phys.Vec3;
 public class Player
 {
     public final String name;
-    public final UUID uuid;
     public final Set<String> tags = new HashSet<>();
     public double x, y = 64, z;
     public float yaw, pitch;
@@ -24,7 +23,6 @@ public class Player
     public Player(String name)
     {
         this.name = name;
-        uuid = UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public String m_6302_()
@@ -34,7 +32,7 @@ public class Player
 
     public String m_20149_()
     {
-        return uuid.toString();
+        return UUID.nameUUIDFromBytes(name.getBytes()).toString();
     }
 
     public Set<String> m_19880_()
