@@ -34,7 +34,7 @@ public class P2PCommands
                             // Brigadier's unquoted strings reject ',' and '>', hence the v/to
                             // spelling. For example, 12v-40to300v5 becomes the stored key
                             // 12,-40->300,5.
-                            ServerPlayer player = command.getSource().m_230896_();
+                            ServerPlayer player = command.getSource().m_81375_();
                             // routes are typed as "XvZtoXvZ" and stored as "X,Z->X,Z"
                             String route = StringArgumentType.getString(command,"route").replace("v",",").replace("to","->");
 
@@ -64,7 +64,7 @@ public class P2PCommands
                             // parseInt or the pos[1] index throw.
                             String[] pos = StringArgumentType.getString(command,"point").split("v");
 
-                            ServerPlayer sp = command.getSource().m_230896_();
+                            ServerPlayer sp = command.getSource().m_81375_();
                             // The player's own m_20186_ value is passed as the middle coordinate,
                             // so only X and Z come from the point.
                             sp.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(Integer.parseInt(pos[0]),sp.m_20186_(),Integer.parseInt(pos[1])));
