@@ -14,7 +14,6 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -38,8 +37,7 @@ public class P2P
 
     public P2P(FMLJavaModLoadingContext context)
     {
-        IEventBus modEventBus = context.getModEventBus();
-        ITEMS.register(modEventBus);
+        ITEMS.register(context.getModEventBus());
         MinecraftForge.EVENT_BUS.register(this);
     }
 
@@ -121,7 +119,7 @@ public class P2P
                 String str = player.m_6302_();
                 uuidToName.m_128359_(uuid, str);
                 points.m_128365_("uuidToName",uuidToName);
-                server.m_129897_().m_78046_(P2P.POINTS, points);
+                server.m_129897_().m_78046_(POINTS, points);
                 return str;
             }
         }
