@@ -31,11 +31,10 @@ public class P2PCommands
                         .executes((command)->
                         {
 
+                            ServerPlayer player = command.getSource().m_81375_();
                             // Brigadier's unquoted strings reject ',' and '>', hence the v/to
                             // spelling. For example, 12v-40to300v5 becomes the stored key
                             // 12,-40->300,5.
-                            ServerPlayer player = command.getSource().m_81375_();
-                            // routes are typed as "XvZtoXvZ" and stored as "X,Z->X,Z"
                             String route = StringArgumentType.getString(command,"route").replace("v",",").replace("to","->");
 
                             CompoundTag points = command.getSource().m_81377_().m_129897_().m_78044_(P2P.POINTS);
