@@ -54,24 +54,24 @@ public class P2P
         // written back under that same key.
         CompoundTag points = event.getServer().m_129897_().m_78044_(POINTS);
         // Type 11 is the NBT int-array type. Each entry holds an X then a Z.
-        ListTag tag = points.m_128437_("positions", 11);
+        ListTag positions = points.m_128437_("positions", 11);
         // first run: generate the points from the world seed
-        if(tag.isEmpty())
+        if(positions.isEmpty())
         {
             // Generation runs only while the list is empty. Once the list is saved, later ticks
             // and restarts reuse the same 100 points.
             RandomSource rs = RandomSource.m_216335_(event.getServer().m_129783_().m_7328_());
             for(int i=0;i<100;i++)
             {
-                tag.add( new IntArrayTag( new int[]{ rs.m_216339_(-1000,1000), rs.m_216339_(-1000,1000) }));
+                positions.add( new IntArrayTag( new int[]{ rs.m_216339_(-1000,1000), rs.m_216339_(-1000,1000) }));
             }
-            points.m_128365_("positions", tag);
+            points.m_128365_("positions", positions);
             event.getServer().m_129897_().m_78046_(POINTS, points);
         }
         // draw a particle column over each point for players who enabled it
-        for(int i=0;i<tag.size();i++)
+        for(int i=0;i<positions.size();i++)
         {
-            int[] pos = tag.m_128767_(i);
+            int[] pos = positions.m_128767_(i);
 
             // Work per tick is points × heights × players. Each column runs from the m_5736_()
             // value up to 199, and nothing is drawn if that start is 200 or more.
@@ -116,11 +116,11 @@ public class P2P
             }
             else
             {
-                String str = player.m_6302_();
-                uuidToName.m_128359_(uuid, str);
+                String name = player.m_6302_();
+                uuidToName.m_128359_(uuid, name);
                 points.m_128365_("uuidToName",uuidToName);
                 server.m_129897_().m_78046_(POINTS, points);
-                return str;
+                return name;
             }
         }
     }

@@ -52,16 +52,16 @@ public class PocketWatchItem extends Item
                 }
 
 
-                CompoundTag pointTag = world.m_7654_().m_129897_().m_78044_(P2P.POINTS);
-                ListTag tag = pointTag.m_128437_("positions", 11);
-                CompoundTag times = pointTag.m_128469_("times");
+                CompoundTag points = world.m_7654_().m_129897_().m_78044_(P2P.POINTS);
+                ListTag positions = points.m_128437_("positions", 11);
+                CompoundTag times = points.m_128469_("times");
 
                 int[] lastPos = null;
                 // The first point closer than 5 wins, so list order decides between neighbouring
                 // points. The player's own height stands in for Y.
-                for(int i=0;i<tag.size();i++)
+                for(int i=0;i<positions.size();i++)
                 {
-                    int[] pos = tag.m_128767_(i);
+                    int[] pos = positions.m_128767_(i);
                     if(player.m_20275_(pos[0],player.m_20186_(),pos[1])<5)
                     {
                         lastPos = pos;
@@ -104,8 +104,8 @@ public class PocketWatchItem extends Item
                         // Every finish appends an entry, so one player can appear several times.
                         timesForPos.add(time);
                         times.m_128365_(route,timesForPos);
-                        pointTag.m_128365_("times", times);
-                        world.m_7654_().m_129897_().m_78046_(P2P.POINTS, pointTag);
+                        points.m_128365_("times", times);
+                        world.m_7654_().m_129897_().m_78046_(P2P.POINTS, points);
 
 
                         player.m_213846_(Component.m_237113_(route+" ").m_7220_(Component.m_237115_("pocketwatch.leaderboard")));
