@@ -28,16 +28,16 @@ public class P2PCommands
         dispatcher.register(Commands.m_82127_("p2p")
                 .then(Commands.m_82127_("leaderboards")
                         .then(Commands.m_82129_("route", StringArgumentType.string()).suggests(P2PCommands::suggestRoutes)
-                        .executes((command)->
+                        .executes((context)->
                         {
 
-                            ServerPlayer player = command.getSource().m_81375_();
+                            ServerPlayer player = context.getSource().m_81375_();
                             // Brigadier's unquoted strings reject ',' and '>', hence the v/to
                             // spelling. For example, 12v-40to300v5 becomes the stored key
                             // 12,-40->300,5.
-                            String route = StringArgumentType.getString(command,"route").replace("v",",").replace("to","->");
+                            String route = StringArgumentType.getString(context,"route").replace("v",",").replace("to","->");
 
-                            CompoundTag points = command.getSource().m_81377_().m_129897_().m_78044_(P2P.POINTS);
+                            CompoundTag points = context.getSource().m_81377_().m_129897_().m_78044_(P2P.POINTS);
                             CompoundTag times = points.m_128469_("times");
                             // Type 10 is the NBT compound type of each entry. A route with no entries
                             // gives an empty list, so only the header line is sent.
@@ -49,24 +49,24 @@ public class P2PCommands
                                 // Times are stored in ticks. Integer /20 truncates to whole
                                 // seconds, so 250 ticks shows as 12. Entries print in the order
                                 // they were recorded, not sorted.
-                                player.m_213846_(Component.m_237113_(P2P.playerNameFromUUID(command.getSource().m_81377_(),iTime.m_128461_("uuid"))).m_130946_(": "+iTime.m_128454_("time")/20+" ").m_7220_(Component.m_237115_("pocketwatch.seconds")));
+                                player.m_213846_(Component.m_237113_(P2P.playerNameFromUUID(context.getSource().m_81377_(),iTime.m_128461_("uuid"))).m_130946_(": "+iTime.m_128454_("time")/20+" ").m_7220_(Component.m_237115_("pocketwatch.seconds")));
                             }
                             return 1;
                         }))
 
             ).then(Commands.m_82127_("look")
                     .then(Commands.m_82129_("point",StringArgumentType.string()).suggests(P2PCommands::suggestPoints)
-                    .executes((command)->
+                    .executes((context)->
                         {
 
                             // The argument must be XvZ with integer parts. Anything else makes
                             // parseInt or the pos[1] index throw.
-                            String[] pos = StringArgumentType.getString(command,"point").split("v");
+                            String[] pos = StringArgumentType.getString(context,"point").split("v");
 
-                            ServerPlayer sp = command.getSource().m_81375_();
+                            ServerPlayer player = context.getSource().m_81375_();
                             // The player's own m_20186_ value is passed as the middle coordinate,
                             // so only X and Z come from the point.
-                            sp.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(Integer.parseInt(pos[0]),sp.m_20186_(),Integer.parseInt(pos[1])));
+                            player.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(Integer.parseInt(pos[0]),player.m_20186_(),Integer.parseInt(pos[1])));
                             return 1;
 
                         })
@@ -83,10 +83,10 @@ public class P2PCommands
 
         for(int i=0;i<positions.size();i++)
         {
-            int[] v = positions.m_128767_(i);
+            int[] pos = positions.m_128767_(i);
 
             // This is the same XvZ form the look command splits on 'v'.
-            builder.suggest(v[0]+"v"+v[1]);
+            builder.suggest(pos[0]+"v"+pos[1]);
         }
 
         return  builder.buildFuture();
@@ -97,11 +97,11 @@ public class P2PCommands
         CompoundTag points = context.getSource().m_81377_().m_129897_().m_78044_(P2P.POINTS);
         CompoundTag times = points.m_128469_("times");
 
-        for(String str : times.m_128431_())
+        for(String route : times.m_128431_())
         {
             // Reverses the stored X,Z->X,Z key into the typed form the leaderboard command
             // decodes.
-            builder.suggest(str.replace(",","v").replace("->","to"));
+            builder.suggest(route.replace(",","v").replace("->","to"));
         }
         return builder.buildFuture();
     }
